@@ -32,7 +32,6 @@ public class HowToOpenAppActivity extends  Activity{
     int witdhScreen,heightScreen;
     /**
      * This is static, so the last selected language outlives this activity within the process.
-     * onCreate only maps 1 and 2; for 3, currentLangue keeps whatever list it already held.
      */
     static int style_english=1;
     ArrayList<TextView> listTextView=new ArrayList<>();
@@ -105,6 +104,9 @@ public class HowToOpenAppActivity extends  Activity{
         }
         if( style_english==2){
             DataToturialLangeous.currentLangue= DataToturialLangeous.listHidi5;
+        }
+        if( style_english==3){
+            DataToturialLangeous.currentLangue= DataToturialLangeous.listVietnam5;
         }
         // The button frame is 16% of screen height, so the first text at 20% and the first image
         // at 26% fall below it.

@@ -125,6 +125,9 @@ public class HowToPlayGameActivity extends Activity {
         if (style_english == 2) {
             DataToturialLangeous.currentLangue = DataToturialLangeous.listHidi4;
         }
+        if (style_english == 3) {
+            DataToturialLangeous.currentLangue = DataToturialLangeous.listVietNam4;
+        }
         int top = 0;
         initButtonVideo(top);
         // The click handlers check the array length, but this line does not. The current list

@@ -102,12 +102,14 @@ public class HowToTurnOffActivity extends Activity {
         layoutCotain.addView(layoutMenu);
         layoutCotain.addView(layoutAd);
         initTitle();
-        // Value 3 has no branch here, so currentLangue keeps whatever was last assigned to it.
         if(style_english == 1){
             DataToturialLangeous.currentLangue = DataToturialLangeous.listEnglish2;
         }
         if(style_english == 2){
             DataToturialLangeous.currentLangue = DataToturialLangeous.listHidi2;
+        }
+        if(style_english == 3){
+            DataToturialLangeous.currentLangue = DataToturialLangeous.listVietNam2;
         }
         // heightScreen * 0.0 is 0, so the video/language band starts at the top of layoutMenu and
         // is 0.16 of the height tall.

@@ -1,0 +1,4 @@
+package com.com.color.launcher.stock;
+
+public class LoadBackgroundWithNameType3 {
+}
