@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -46,7 +47,7 @@ public class WallpaperServer {
             tags.addAll(imageTags);
         }
 
-        HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/images/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/images/".length());
             if (!catalogue.containsKey(name)) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class Launcher_3310Test {
@@ -37,5 +43,24 @@ public class Launcher_3310Test {
             Intent started = shadowOf(launcher).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
+    }
+
+    /** The wallpaper that StockActivity applied (-124 and the image's path) is the background. */
+    @Test
+    public void appliedWallpaperIsLoaded() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "icon.png");
+        FileOutputStream out = new FileOutputStream(image);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        RuntimeEnvironment.getApplication().getSharedPreferences("TAI_NOKIA_LAUNCHER", 0).edit()
+                .putInt("wallpaper_id", -124).putString("url_image", image.getPath()).commit();
+
+        Launcher_3310 launcher = Robolectric.buildActivity(Launcher_3310.class).setup().get();
+        ImageView wallpaper = launcher.findViewById(R.id.wallpaper_image);
+        for (int i = 0; i < 250 && wallpaper.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(wallpaper.getDrawable());
     }
 }

@@ -477,8 +477,9 @@ public class StockActivity extends Activity {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires when the grid can no longer scroll down, meaning the user reached the end.
                 // The page is pre-incremented, so after page 1 the request asks for page 2, and
-                // the counter stays advanced for later calls.
-                if (!recyclerView.canScrollVertically(1)) {
+                // the counter stays advanced for later calls. An emptied grid, whose first page is
+                // still loading, asks for nothing.
+                if (!recyclerView.canScrollVertically(1) && !array_Data_Current_Type.isEmpty()) {
                     loadALL_DATA_AGAIN(++curent_page, AppConst.CURRENT_TYPE_LOGO_AS_ESPORT);
                 }
             }
