@@ -45,8 +45,7 @@ public class SnakeGameAcitivity extends Activity {
     private int width;
     private int height;
     /**
-     * Holds the result of an int division, so it is always a whole number even though the field is
-     * a float. Only the tests ratio > 1 and ratio <= 1 use it.
+     * Height over width. Only the tests ratio > 1 and ratio <= 1 use it.
      */
     private float ratio;
     private FrameLayout mDragLayer;
@@ -109,10 +108,9 @@ public class SnakeGameAcitivity extends Activity {
             width = bounds.width();
             height = bounds.height();
         }
-        // integer division: only counts as portrait when height is at least twice the width
-        ratio = height / width;
-        // Example: 1080x2400 gives ratio 2, so the status bar is removed. 1080x1920 gives ratio 1,
-        // so the full height is kept.
+        ratio = (float) height / width;
+        // Example: 1080x1920 gives ratio 1.78, so the status bar is removed. A square or landscape
+        // screen gives ratio 1 or less, so the full height is kept.
         if(ratio > 1)
         {
             // Every later size comes from this reduced height. That includes the game area, the

@@ -55,6 +55,8 @@ public class SnakeGameAcitivityTest {
         ActivityController<SnakeGameAcitivity> controller =
                 Robolectric.buildActivity(SnakeGameAcitivity.class).setup();
         assertLook(controller.get(), "My 3310", looks[0]);
+        // 320x470 is a portrait screen under 2:1, which still shows the title strip.
+        assertTrue(controller.get().findViewById(R.id.title_layout).getLayoutParams().height > 0);
         for (int i = 1; i < looks.length; i++) {
             controller.pause();
             if (i < looks.length - 1) {

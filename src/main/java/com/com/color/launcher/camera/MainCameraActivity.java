@@ -115,7 +115,7 @@ public class MainCameraActivity extends AppCompatActivity {
         }
         // ratio decides which set of size fractions setupViews uses and whether the status bar is
         // subtracted below. It must be set before setupViews runs.
-        ratio = height / width;
+        ratio = (float) height / width;
         if (ratio > 1.0f) {
             // The status bar height is taken off the usable height. getStatusBarHeight gives 0
             // when the platform dimension is not found, leaving height unchanged.
@@ -542,11 +542,13 @@ public class MainCameraActivity extends AppCompatActivity {
      */
     public void setCameraWidget(Bundle savedInstanceState) {
         FrameLayout container = (FrameLayout) findViewById(R.id.fragment_container);
-        CameraFragment cameraFragment = (CameraFragment) CameraFragment.newInstance();
-        // The fragment is only added on a fresh start. After recreation the fragment manager
-        // restores what was in the container. replace rather than add keeps a second call from
-        // stacking fragments in fragment_container.
-        if (savedInstanceState == null) {
+        // After recreation the fragment manager restores what was in the container, and the
+        // controls are wired to that fragment. A new one is only added when none was restored.
+        // replace rather than add keeps a second call from stacking fragments in fragment_container.
+        CameraFragment restored = savedInstanceState == null ? null
+                : (CameraFragment) getSupportFragmentManager().findFragmentByTag(CameraFragment.TAG);
+        CameraFragment cameraFragment = restored != null ? restored : (CameraFragment) CameraFragment.newInstance();
+        if (restored == null) {
             try {
                 // setCameraWidget can be reached from the permission callback after finish() has
                 // been called. Committing then would be pointless, so it is skipped.

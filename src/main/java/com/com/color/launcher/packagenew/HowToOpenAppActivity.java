@@ -178,10 +178,10 @@ public class HowToOpenAppActivity extends  Activity{
         // English gets -(w*0.5)/2 as its first offset, Hindi gets +(w*0.5)/2 and VN gets 0. At
         // 1080 px wide that is ∓270, and each tab is 237 px wide and 108 px tall.
         FrameLayout layoutSelArg =  Util.createFrameBottomCenter(this, -(int)(witdhScreen*0.5)/2 , 0, (int) (witdhScreen*0.22), (int) (witdhScreen*0.2/2.0));
-        layoutSelArg.setBackgroundResource(R.drawable.color_select_tag);
+        layoutSelArg.setBackgroundResource(style_english == 1 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         frameLanguge.addView(layoutSelArg);
         FrameLayout layoutSelVn =  Util.createFrameBottomCenter(this, 0 , 0, (int) (witdhScreen*0.22), (int) (witdhScreen*0.2/2.0));
-        layoutSelVn.setBackgroundResource(R.drawable.color_tag_text);
+        layoutSelVn.setBackgroundResource(style_english == 3 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         frameLanguge.addView(layoutSelVn);
 
         TextView textView= new TextView(this);
@@ -203,7 +203,7 @@ public class HowToOpenAppActivity extends  Activity{
         textEn.setText("ENGLISH");
 
         FrameLayout layoutSelHidi =  Util.createFrameBottomCenter(this, (int)(witdhScreen*0.5)/2 , 0, (int) (witdhScreen*0.22), (int) (witdhScreen*0.2/2.0));
-        layoutSelHidi.setBackgroundResource(R.drawable.color_tag_text);
+        layoutSelHidi.setBackgroundResource(style_english == 2 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         frameLanguge.addView(layoutSelHidi);
 
         TextView textHid= new TextView(this);

@@ -188,7 +188,7 @@ public class HowToPlayGameActivity extends Activity {
 
     /**
      * Adds three language tags bottom-centred in framePercent. They sit at offsets of minus a
-     * quarter, zero and plus a quarter of the screen width, with English highlighted first.
+     * quarter, zero and plus a quarter of the screen width, with the stored language highlighted.
      */
     public void showButtomAfter_before(FrameLayout framePercent) {
         FrameLayout rootLayout = Util.createFrameBottomCenter(this,
@@ -197,12 +197,12 @@ public class HowToPlayGameActivity extends Activity {
         final FrameLayout layoutClassic = Util.createFrameBottomCenter(this,
                 -(int) (witdhScreen * 0.5) / 2, 0,
                 (int) (witdhScreen * 0.22), (int) ((witdhScreen * 0.2 / 2)));
-        layoutClassic.setBackgroundResource(R.drawable.color_select_tag);
+        layoutClassic.setBackgroundResource(style_english == 1 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         rootLayout.addView(layoutClassic);
 
         final FrameLayout layoutMulti = Util.createFrameBottomCenter(this, 0, 0,
                 (int) (witdhScreen * 0.22), (int) ((witdhScreen * 0.2 / 2)));
-        layoutMulti.setBackgroundResource(R.drawable.color_tag_text);
+        layoutMulti.setBackgroundResource(style_english == 3 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         rootLayout.addView(layoutMulti);
         TextView txtMulti = new TextView(this);
         FrameLayout.LayoutParams pTagT = new FrameLayout.LayoutParams(
@@ -229,7 +229,7 @@ public class HowToPlayGameActivity extends Activity {
 
         final FrameLayout layoutSurvival = Util.createFrameBottomCenter(this, (int) (witdhScreen * 0.5) / 2, 0,
                 (int) (witdhScreen * 0.22), (int) ((witdhScreen * 0.2 / 2)));
-        layoutSurvival.setBackgroundResource(R.drawable.color_tag_text);
+        layoutSurvival.setBackgroundResource(style_english == 2 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         rootLayout.addView(layoutSurvival);
 
         TextView txtSurvival = new TextView(this);

@@ -109,11 +109,14 @@ public class HowToSetActivity extends Activity {
         if(style_english==2){
             DataToturialLangeous.currentLangue=DataToturialLangeous.listHidi1;
         }
+        if(style_english==3){
+            DataToturialLangeous.currentLangue=DataToturialLangeous.listvietnam1;
+        }
 
         initButtonVideo((int)(heightScreen*0));
         // The order of listTextView.add calls fixes which index of currentLangue each TextView
         // shows when a language tab is clicked.
-        TextView textView = initText(layoutMenu, DataToturialLangeous.listEnglish1[0]
+        TextView textView = initText(layoutMenu, DataToturialLangeous.currentLangue[0]
                 ,16,(Color.parseColor("#ffffff")),(int)(witdhScreen*0.03),(int)(heightScreen*(0.2)));
         listTextView.add(textView);
         initImage(layoutMenu,Uri.parse("file:///android_asset/nokia/t1_1.jpg"),(int)(witdhScreen*(0.6)),-2,(int)(witdhScreen*(0.2)),(int)(heightScreen*(0.26)));
@@ -123,7 +126,7 @@ public class HowToSetActivity extends Activity {
         // Image height is derived from its width, 0.6 of screen width, scaled by 1014/540. At
         // 1080x2340, 648*1014/540 = 1216 (integer division), so margintop = 608 + 1216 + 0 = 1824.
         margintop = (int)(heightScreen*0.26)+(int)(witdhScreen*(0.6))*1014/540+margintop;
-        textView = initText(layoutMenu, DataToturialLangeous.listEnglish1[1]
+        textView = initText(layoutMenu, DataToturialLangeous.currentLangue[1]
                 ,16,(Color.parseColor("#ffffff")),(int)(witdhScreen*0.03),(int)(heightScreen*(0.04))+margintop);
         listTextView.add(textView);
 
@@ -133,7 +136,7 @@ public class HowToSetActivity extends Activity {
         // Moves past the second image, whose height is the same 0.6*width*1014/540, plus the 0.067
         // gap.
         margintop = (int)(witdhScreen*0.6)*1014/540+(int)(heightScreen*(0.067))+margintop;
-        textView = initText(layoutMenu, DataToturialLangeous.listEnglish1[2]
+        textView = initText(layoutMenu, DataToturialLangeous.currentLangue[2]
                 ,16,(Color.parseColor("#ffffff")),(int)(witdhScreen*0.03),(int)(heightScreen*(0.02))+margintop);
         listTextView.add(textView);
 
@@ -181,11 +184,11 @@ public class HowToSetActivity extends Activity {
         // Side tabs are offset by (width*0.5)/2 to either side of the centered VN tab. At width
         // 1080: offset 270, tab 237x108 px.
         FrameLayout frameLayout2= Util.createFrameBottomCenter(this,-(int)(witdhScreen*0.5)/2 ,0,(int)(witdhScreen*0.22) ,(int)((witdhScreen*0.2)/2));
-        frameLayout2.setBackgroundResource(R.drawable.color_select_tag);
+        frameLayout2.setBackgroundResource(style_english == 1 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         frameLayout1.addView(frameLayout2);
 
         FrameLayout frameLayout3= Util.createFrameBottomCenter(this,0 ,0,(int)(witdhScreen*0.22) ,(int)((witdhScreen*0.2)/2));
-        frameLayout3.setBackgroundResource(R.drawable.color_tag_text);
+        frameLayout3.setBackgroundResource(style_english == 3 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         frameLayout1.addView(frameLayout3);
         TextView textView=new TextView(this);
         FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -207,7 +210,7 @@ public class HowToSetActivity extends Activity {
 
 
         FrameLayout frameLayout4= Util.createFrameBottomCenter(this,(int)(witdhScreen*0.5)/2 ,0,(int)(witdhScreen*0.22) ,(int)((witdhScreen*0.2)/2));
-        frameLayout4.setBackgroundResource(R.drawable.color_tag_text);
+        frameLayout4.setBackgroundResource(style_english == 2 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         frameLayout1.addView(frameLayout4);
 
         TextView textViewfirst3=new TextView(this);

@@ -178,11 +178,11 @@ public class HowToTurnOffActivity extends Activity {
         // The tags sit at (int)(w*0.5)/2 left of centre, at centre, and that far right. Each is
         // 0.22w wide and 0.1w tall. For w=1080 that gives offsets of ±270 and a 237x108 tag.
         FrameLayout layoutBefore = Util.createFrameBottomCenter(this,  -(int)(witdhScreen * 0.5)/2, 0,(int)(witdhScreen * 0.22), (int)((witdhScreen * 0.2)/2));
-        // ENGLISH gets the selected drawable on creation regardless of the current style_english.
-        layoutBefore.setBackgroundResource(R.drawable.color_select_tag);
+        // The tag of the current style_english gets the selected drawable on creation.
+        layoutBefore.setBackgroundResource(style_english == 1 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         frameLayout.addView(layoutBefore);
         FrameLayout layoutCenter = Util.createFrameBottomCenter(this,  0, 0,(int)(witdhScreen * 0.22), (int)((witdhScreen * 0.2)/2));
-        layoutCenter.setBackgroundResource(R.drawable.color_tag_text);
+        layoutCenter.setBackgroundResource(style_english == 3 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         frameLayout.addView(layoutCenter);
         TextView textView = new TextView(this);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -202,7 +202,7 @@ public class HowToTurnOffActivity extends Activity {
         layoutBefore.addView(textView);
         textView.setText("ENGLISH");
         FrameLayout layoutAfter = Util.createFrameBottomCenter(this,  (int)(witdhScreen * 0.5)/2, 0,(int)(witdhScreen * 0.22), (int)((witdhScreen * 0.2)/2));
-        layoutAfter.setBackgroundResource(R.drawable.color_tag_text);
+        layoutAfter.setBackgroundResource(style_english == 2 ? R.drawable.color_select_tag : R.drawable.color_tag_text);
         frameLayout.addView(layoutAfter);
         textView = new TextView(this);
         layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

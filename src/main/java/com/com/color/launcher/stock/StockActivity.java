@@ -95,7 +95,7 @@ public class StockActivity extends Activity {
     AdLoader adLoader;
     LoadJSonDataStock threadLoadMainLogoData;
     LoadBackgroundWithNameType3 threadLoadBackground;
-    public static StockRecyleViewAdapter mAdapterBackground;
+    public StockRecyleViewAdapter mAdapterBackground;
     String currentLink;
     Dialog dialogPreview;
     ProgressDialog dialogDownloadText;
@@ -151,6 +151,8 @@ public class StockActivity extends Activity {
         initColorBackground(layoutGridView);
         // Sets the global type that the first load and the infinite-scroll loads read.
         AppConst.CURRENT_TYPE_LOGO_AS_ESPORT = "Wallpaper";
+        // The list is static, so the items of an earlier visit are dropped before page 1 loads.
+        array_Data_Current_Type.clear();
         loadALL_DATA_AGAIN(curent_page, AppConst.CURRENT_TYPE_LOGO_AS_ESPORT);
 
         initEditTextSearch();
@@ -314,13 +316,13 @@ public class StockActivity extends Activity {
 
         editText.setMaxLines(1);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
-        editText.setImeActionLabel("Search", KeyEvent.KEYCODE_ENTER);
+        editText.setImeActionLabel("Search", EditorInfo.IME_ACTION_NEXT);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Only IME_ACTION_NEXT starts a search. The typed text becomes the global type, so
-                // later pages while scrolling keep searching that text.
+                // Only IME_ACTION_NEXT, the Search label's id, starts a search. The typed text
+                // becomes the global type, so later pages while scrolling keep searching that text.
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     handled = true;
                     curent_page = 1;
@@ -336,13 +338,15 @@ public class StockActivity extends Activity {
 
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Enter resets paging and clears the list, but returns false so the event still
-                // reaches the editor and its action listener.
+                // Enter searches the typed text from page 1, like the Search action. It returns
+                // false so the event still reaches the editor.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     switch (event.getKeyCode()) {
                         case KeyEvent.KEYCODE_ENTER:
                             curent_page = 1;
+                            AppConst.CURRENT_TYPE_LOGO_AS_ESPORT = editText.getText().toString();
                             array_Data_Current_Type.clear();
+                            loadALL_DATA_AGAIN(curent_page, AppConst.CURRENT_TYPE_LOGO_AS_ESPORT);
                             break;
                         default:
                             break;
@@ -478,8 +482,9 @@ public class StockActivity extends Activity {
                 // Fires when the grid can no longer scroll down, meaning the user reached the end.
                 // The page is pre-incremented, so after page 1 the request asks for page 2, and
                 // the counter stays advanced for later calls. An emptied grid, whose first page is
-                // still loading, asks for nothing.
-                if (!recyclerView.canScrollVertically(1) && !array_Data_Current_Type.isEmpty()) {
+                // still loading, asks for nothing, and neither does any callback while a page loads.
+                if (!recyclerView.canScrollVertically(1) && !array_Data_Current_Type.isEmpty()
+                        && threadLoadMainLogoData.getStatus() == AsyncTask.Status.FINISHED) {
                     loadALL_DATA_AGAIN(++curent_page, AppConst.CURRENT_TYPE_LOGO_AS_ESPORT);
                 }
             }

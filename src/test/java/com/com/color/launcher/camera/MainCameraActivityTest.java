@@ -115,6 +115,22 @@ public class MainCameraActivityTest {
         assertEquals(granted.findViewById(R.id.fragment_container), fragment.getView().getParent());
         assertTrue(shadowOf(cameraOf(fragment)).isPreviewing());
         assertCameraShown(granted);
+        // 320x470 is a portrait screen under 2:1, which still shows the title strip.
+        assertTrue(granted.findViewById(R.id.title_layout).getLayoutParams().height > 0);
+    }
+
+    /** After a rotation the controls drive the fragment the screen got back. */
+    @Test
+    public void controlsWorkAfterRecreation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainCameraActivity activity = Robolectric.buildActivity(MainCameraActivity.class).setup().recreate().get();
+        CameraFragment fragment = fragmentOf(activity);
+        click(activity, R.id.txt_flash);
+        assertEquals("on", fragment.mFlashMode);
+        assertEquals("on", cameraOf(fragment).getParameters().getFlashMode());
+        click(activity, R.id.img_arrow_top);
+        assertPhotoShown(activity);
     }
 
     /** Capture shows the photo; the right key saves exactly the JPEG taken, the left key discards it. */

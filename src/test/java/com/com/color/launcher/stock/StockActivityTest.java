@@ -14,7 +14,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -72,7 +74,10 @@ public class StockActivityTest {
         assertEquals(9, grid.getAdapter().getItemCount());
         assertEquals(1, activity.curent_page);
 
+        // Reaching the end twice while page 2 loads asks for it once.
         grid.scrollBy(0, 10000);
+        grid.scrollBy(0, -10);
+        grid.scrollBy(0, 10);
         await(() -> StockActivity.array_Data_Current_Type.size() == 12);
         assertEquals(2, activity.curent_page);
 
@@ -81,6 +86,34 @@ public class StockActivityTest {
         assertEquals(2, grid.getAdapter().getItemCount());
         assertTrue(StockActivity.array_Data_Current_Type.get(0).url_image.endsWith("/images/space1.jpg"));
         assertTrue(StockActivity.array_Data_Current_Type.get(1).url_image.endsWith("/images/space2.jpg"));
+    }
+
+    /** The keyboard's Search action and the Enter key each show the typed text's wallpapers. */
+    @Test
+    public void searchFromKeyboardActionAndEnter() throws Exception {
+        StockActivity activity = open(true);
+        await(() -> StockActivity.array_Data_Current_Type.size() == 9);
+        activity.editText.setText("holiday");
+        activity.editText.onEditorAction(activity.editText.getImeActionId());
+        await(() -> StockActivity.array_Data_Current_Type.size() == 3);
+        assertEquals(3, activity.recyclerView_background.getAdapter().getItemCount());
+
+        activity.editText.setText("car");
+        activity.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        await(() -> StockActivity.array_Data_Current_Type.size() == 1);
+        assertTrue(StockActivity.array_Data_Current_Type.get(0).url_image.endsWith("/images/car1.jpg"));
+        assertEquals(1, activity.recyclerView_background.getAdapter().getItemCount());
+    }
+
+    /** Opening the screen again shows page 1 once, not after the items of the last visit. */
+    @Test
+    public void reopenedScreenStartsWithPageOne() throws Exception {
+        open(true);
+        await(() -> StockActivity.array_Data_Current_Type.size() == 9);
+        StockActivity again = Robolectric.buildActivity(StockActivity.class).setup().get();
+        await(() -> again.threadLoadMainLogoData.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(9, again.recyclerView_background.getAdapter().getItemCount());
     }
 
     /** With the server down the reconnect dialog shows; Reload once it is up loads the first page. */
