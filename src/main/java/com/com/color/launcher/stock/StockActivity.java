@@ -338,15 +338,14 @@ public class StockActivity extends Activity {
 
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Enter searches the typed text from page 1, like the Search action. It returns
-                // false so the event still reaches the editor.
+                // Enter resets paging, clears the list and runs the Search action's search. It
+                // returns false so the event still reaches the editor.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     switch (event.getKeyCode()) {
                         case KeyEvent.KEYCODE_ENTER:
                             curent_page = 1;
-                            AppConst.CURRENT_TYPE_LOGO_AS_ESPORT = editText.getText().toString();
                             array_Data_Current_Type.clear();
-                            loadALL_DATA_AGAIN(curent_page, AppConst.CURRENT_TYPE_LOGO_AS_ESPORT);
+                            editText.onEditorAction(EditorInfo.IME_ACTION_NEXT);
                             break;
                         default:
                             break;
