@@ -165,7 +165,7 @@ public class MainCameraActivity extends AppCompatActivity {
                 finish();
             }
         });
-        buttonOne = (LinearLayout) findViewById(R.id.button_one);
+        buttonOne = findViewById(R.id.button_one);
         buttonEffect(buttonOne);
         buttonOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,14 +173,14 @@ public class MainCameraActivity extends AppCompatActivity {
 
             }
         });
-        buttonTwo = (LinearLayout) findViewById(R.id.button_two);
+        buttonTwo = findViewById(R.id.button_two);
         buttonEffect(buttonTwo);
         buttonTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        buttonThree = (LinearLayout) findViewById(R.id.button_three);
+        buttonThree = findViewById(R.id.button_three);
         buttonEffect(buttonThree);
         buttonThree.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,56 +188,56 @@ public class MainCameraActivity extends AppCompatActivity {
             }
         });
 
-        buttonFour = (LinearLayout) findViewById(R.id.button_four);
+        buttonFour = findViewById(R.id.button_four);
         buttonEffect(buttonFour);
         buttonFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        buttonFive = (LinearLayout) findViewById(R.id.button_five);
+        buttonFive = findViewById(R.id.button_five);
         buttonEffect(buttonFive);
         buttonFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        buttonSix = (LinearLayout) findViewById(R.id.button_six);
+        buttonSix = findViewById(R.id.button_six);
         buttonEffect(buttonSix);
         buttonSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        buttonSeven = (LinearLayout) findViewById(R.id.button_seven);
+        buttonSeven = findViewById(R.id.button_seven);
         buttonEffect(buttonSeven);
         buttonSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        buttonEight = (LinearLayout) findViewById(R.id.button_eight);
+        buttonEight = findViewById(R.id.button_eight);
         buttonEffect(buttonEight);
         buttonEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        buttonNine = (LinearLayout) findViewById(R.id.button_nine);
+        buttonNine = findViewById(R.id.button_nine);
         buttonEffect(buttonNine);
         buttonNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        buttonStar = (LinearLayout) findViewById(R.id.button_star);
+        buttonStar = findViewById(R.id.button_star);
         buttonEffect(buttonStar);
         buttonStar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        buttonZero = (FrameLayout) findViewById(R.id.button_zero);
+        buttonZero = findViewById(R.id.button_zero);
         buttonEffect(buttonZero);
         // Returning true consumes the long press, so the click listener below does not fire for
         // the same gesture.
@@ -252,7 +252,7 @@ public class MainCameraActivity extends AppCompatActivity {
             public void onClick(View v) {
             }
         });
-        buttonThang = (LinearLayout) findViewById(R.id.button_thang);
+        buttonThang = findViewById(R.id.button_thang);
         buttonEffect(buttonThang);
         buttonThang.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -260,28 +260,28 @@ public class MainCameraActivity extends AppCompatActivity {
             }
         });
         getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT);
-        ImageView arrow_top = (ImageView) findViewById(R.id.img_arrow_top);
+        ImageView arrow_top = findViewById(R.id.img_arrow_top);
         textEffect(arrow_top);
         arrow_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        ImageView arrow_left = (ImageView) findViewById(R.id.img_arrow_left);
+        ImageView arrow_left = findViewById(R.id.img_arrow_left);
         textEffect(arrow_left);
         arrow_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ImageView arrow_right = (ImageView) findViewById(R.id.img_arrow_right);
+        ImageView arrow_right = findViewById(R.id.img_arrow_right);
         textEffect(arrow_right);
         arrow_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ImageView arrow_bottom = (ImageView) findViewById(R.id.img_arrow_bottom);
+        ImageView arrow_bottom = findViewById(R.id.img_arrow_bottom);
         textEffect(arrow_bottom);
         arrow_bottom.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class MainCameraActivity extends AppCompatActivity {
         TextView textView;
         Spannable span;
 
-        textView = (TextView) findViewById(R.id.text_three);
+        textView = findViewById(R.id.text_three);
         // Span ranges index into this exact string, and setSpan throws if a range runs past its
         // length. Here " yt" (indices 1 to 3) and the following space (index 4) are set to half
         // size, and the digit stays full size.
@@ -301,7 +301,7 @@ public class MainCameraActivity extends AppCompatActivity {
         span.setSpan(new RelativeSizeSpan(0.5f), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span, TextView.BufferType.SPANNABLE);
 
-        textView = (TextView) findViewById(R.id.text_six);
+        textView = findViewById(R.id.text_six);
         span = new SpannableString("mno 6");
         // Indices 0 to 2 ("mno") are half size, and the space at index 3 is shrunk to 5%. This
         // pulls the digit close to the letters.
@@ -309,7 +309,7 @@ public class MainCameraActivity extends AppCompatActivity {
         span.setSpan(new RelativeSizeSpan(0.05f), 3, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span, TextView.BufferType.SPANNABLE);
 
-        textView = (TextView) findViewById(R.id.text_nine);
+        textView = findViewById(R.id.text_nine);
         span = new SpannableString("wxyz 9");
         // The four letters take indices 0 to 3 at half size. The space at index 4 is 5%, and the
         // digit stays full size.
@@ -317,7 +317,7 @@ public class MainCameraActivity extends AppCompatActivity {
         span.setSpan(new RelativeSizeSpan(0.05f), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span, TextView.BufferType.SPANNABLE);
 
-        textView = (TextView) findViewById(R.id.text_eight);
+        textView = findViewById(R.id.text_eight);
         span = new SpannableString("8 tuv");
         // The digit comes first here. Its following space at index 1 is set to 10%, and indices 2
         // to 4 ("tuv") are half size.
@@ -325,7 +325,7 @@ public class MainCameraActivity extends AppCompatActivity {
         span.setSpan(new RelativeSizeSpan(0.1f), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span, TextView.BufferType.SPANNABLE);
 
-        textView = (TextView) findViewById(R.id.text_five);
+        textView = findViewById(R.id.text_five);
         span = new SpannableString("5 jkl ");
         // "jkl" (indices 2 to 4) is half size, and the space at index 1 is 20%. The trailing space
         // at index 5 has no span and stays full size.
@@ -333,7 +333,7 @@ public class MainCameraActivity extends AppCompatActivity {
         span.setSpan(new RelativeSizeSpan(0.2f), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span, TextView.BufferType.SPANNABLE);
 
-        textView = (TextView) findViewById(R.id.text_four);
+        textView = findViewById(R.id.text_four);
         span = new SpannableString("4 ghj ");
         span.setSpan(new RelativeSizeSpan(0.5f), 2, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // "ghj" (indices 2 to 4) is half size and the space at index 1 is 5%. The trailing space
@@ -341,7 +341,7 @@ public class MainCameraActivity extends AppCompatActivity {
         span.setSpan(new RelativeSizeSpan(0.05f), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span, TextView.BufferType.SPANNABLE);
 
-        textView = (TextView) findViewById(R.id.text_two);
+        textView = findViewById(R.id.text_two);
         span = new SpannableString("2 fb ");
         // The span end of 5 equals this string's length, so it covers "fb" and the trailing space.
         // A shorter string would make setSpan throw.
@@ -349,7 +349,7 @@ public class MainCameraActivity extends AppCompatActivity {
         span.setSpan(new RelativeSizeSpan(0.05f), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span, TextView.BufferType.SPANNABLE);
 
-        textView = (TextView) findViewById(R.id.text_one);
+        textView = findViewById(R.id.text_one);
         span = new SpannableString("  1 tiktok");
         // The two leading spaces and the digit keep full size. The space at index 3 is 5%, and the
         // six letters from index 4 to 9 are half size.
@@ -357,17 +357,17 @@ public class MainCameraActivity extends AppCompatActivity {
         span.setSpan(new RelativeSizeSpan(0.05f), 3, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span, TextView.BufferType.SPANNABLE);
 
-        textView = (TextView) findViewById(R.id.text_seven);
+        textView = findViewById(R.id.text_seven);
         span = new SpannableString("7 pqsr");
         // "pqsr" takes indices 2 to 5 at half size, and the space at index 1 is 10%.
         span.setSpan(new RelativeSizeSpan(0.5f), 2, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new RelativeSizeSpan(0.1f), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(span, TextView.BufferType.SPANNABLE);
 
-        buttonNavigation = (FrameLayout) findViewById(R.id.frame_layout_navigation);
+        buttonNavigation = findViewById(R.id.frame_layout_navigation);
 
-        imageViewCallStart = (ImageView) findViewById(R.id.img_call_start);
-        imageViewCallEnd = (ImageView) findViewById(R.id.img_call_end);
+        imageViewCallStart = findViewById(R.id.img_call_start);
+        imageViewCallEnd = findViewById(R.id.img_call_end);
 
         // The theme and call icons are applied after every button and the keypad frame have been
         // found. Both methods write to those fields.
@@ -377,11 +377,11 @@ public class MainCameraActivity extends AppCompatActivity {
         // button_left is the same view as buttonLeft, so the listener that setCameraWidget
         // attaches replaces the empty click handler set earlier. Its touch-scale listener from
         // buttonEffect stays in place.
-        switchButton = (LinearLayout) findViewById(R.id.button_left);
+        switchButton = findViewById(R.id.button_left);
         // button_right is the same view as buttonRight. Once setCameraWidget runs, its flash/save
         // listener replaces the finish() handler. If camera permission is not yet granted, the
         // right button keeps finishing the activity.
-        turnFlash = (LinearLayout) findViewById(R.id.button_right);
+        turnFlash = findViewById(R.id.button_right);
         layoutControlCamera = findViewById(R.id.layoutControl);
         layoutControlPreview = findViewById(R.id.layoutControlPreview);
         layoutControlPreview.setVisibility(View.INVISIBLE);
@@ -541,7 +541,7 @@ public class MainCameraActivity extends AppCompatActivity {
      * control to that instance. The soft keys change meaning with the preview's visibility.
      */
     public void setCameraWidget(Bundle savedInstanceState) {
-        FrameLayout container = (FrameLayout) findViewById(R.id.fragment_container);
+        FrameLayout container = findViewById(R.id.fragment_container);
         // After recreation the fragment manager restores what was in the container, and the
         // controls are wired to that fragment. A new one is only added when none was restored.
         // replace rather than add keeps a second call from stacking fragments in fragment_container.
@@ -1304,7 +1304,7 @@ public class MainCameraActivity extends AppCompatActivity {
      */
     private void setupViews() {
 
-        mDragLayer = (FrameLayout) findViewById(R.id.drag_layer);
+        mDragLayer = findViewById(R.id.drag_layer);
         // Below, the drag layer is given a 10:11 width-to-height box taken from the screen height.
         // For a height of 2000 in the ratio > 1 case, that is 914 tall and (int)(914.0 * 10 / 11)
         // = 830 wide. The params type must match the drag layer's LinearLayout parent.
@@ -1323,7 +1323,7 @@ public class MainCameraActivity extends AppCompatActivity {
         } else if (ratio <= 1.0f) {
             mDragLayer.setX((width - (int) (height * 0.5 * 10 / 11)) / 2);
         }
-        t9Keypad = (FrameLayout) findViewById(R.id.t9keypad);
+        t9Keypad = findViewById(R.id.t9keypad);
         // The keypad frame spans the full width. For the ratio > 1 case with height 2000, its
         // height is (int)(960 - 80) = 880 and its top margin is 2000 / 25 = 80.
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(width, (int) (height * 0.48 - (height / 25)));
@@ -1342,7 +1342,7 @@ public class MainCameraActivity extends AppCompatActivity {
         t9Keypad.setLayoutParams(layoutParams2);
 
 
-        LinearLayout t9KeypadLayout = (LinearLayout) findViewById(R.id.t9keyboard);
+        LinearLayout t9KeypadLayout = findViewById(R.id.t9keyboard);
         // The inner keyboard is 96% of the width. With width 1080 and height 2000 in the ratio > 1
         // case, it is 1036 wide and (int)(960 - 80 - 66) = 814 tall. It needs a FrameLayout parent
         // for these params.
@@ -1363,7 +1363,7 @@ public class MainCameraActivity extends AppCompatActivity {
         // 2 = 21.
         t9KeypadLayout.setX((int) (width - (width * 0.96)) / 2);
 
-        txtTitle = (TextView) findViewById(R.id.title_text);
+        txtTitle = findViewById(R.id.title_text);
         // The font is loaded from the app's assets. createFromAsset throws if font/nfont.ttf is
         // absent, and that would end onCreate.
         Typeface myFont = Typeface.createFromAsset(getAssets(), "font/nfont.ttf");
@@ -1374,7 +1374,7 @@ public class MainCameraActivity extends AppCompatActivity {
         String phone_name = prefs.getString("phone_name", "NOKIA");
         txtTitle.setText(phone_name);
 
-        LinearLayout titleLayout = (LinearLayout) findViewById(R.id.title_layout);
+        LinearLayout titleLayout = findViewById(R.id.title_layout);
         // In the ratio > 1 case the title strip is 6.3% of the height, so 126 for a height of
         // 2000. The other branch gives it height 0, which hides the title.
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(width, (int) (height * 0.063));

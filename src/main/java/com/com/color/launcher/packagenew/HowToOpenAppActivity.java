@@ -60,7 +60,7 @@ public class HowToOpenAppActivity extends  Activity{
         display.getRealMetrics(outMetrics);
         witdhScreen = outMetrics.widthPixels;
         heightScreen = outMetrics.heightPixels;
-        layoutRoot = (FrameLayout) findViewById(R.id.main_content);
+        layoutRoot = findViewById(R.id.main_content);
         layoutRoot.setBackgroundColor(Color.parseColor("#001e36"));
 
         LinearLayout main=new LinearLayout(this);

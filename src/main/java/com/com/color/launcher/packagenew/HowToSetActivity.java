@@ -57,7 +57,7 @@ public class HowToSetActivity extends Activity {
         display.getRealMetrics(metrics);
         witdhScreen = metrics.widthPixels;
         heightScreen = metrics.heightPixels;
-        layoutRoot=(FrameLayout) findViewById(R.id.main_content);
+        layoutRoot=findViewById(R.id.main_content);
         layoutRoot.setBackgroundColor(Color.parseColor("#001e36"));
         LinearLayout layoutmain = new LinearLayout(this);
         LinearLayout.LayoutParams layoutParamsAll = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);

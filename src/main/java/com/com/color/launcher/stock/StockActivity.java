@@ -534,7 +534,7 @@ public class StockActivity extends Activity {
             exit_Dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exit_Dialog.show();
             exit_Dialog.setCancelable(true);
-            FrameLayout layoutRoot = (FrameLayout) exit_Dialog.findViewById(R.id.layoutRoot);
+            FrameLayout layoutRoot = exit_Dialog.findViewById(R.id.layoutRoot);
             FrameLayout backgroundlayout = Util.createFrameCenter(this, 0, 0, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             layoutRoot.addView(backgroundlayout);
             // The dialog body is 80 % of the screen width wide and 46.5 % of it tall, e.g. 864 x
@@ -753,7 +753,7 @@ public class StockActivity extends Activity {
             dialogPreview.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogPreview.show();
             dialogPreview.setCancelable(true);
-            FrameLayout layoutRoot = (FrameLayout) dialogPreview.findViewById(R.id.layoutRoot);
+            FrameLayout layoutRoot = dialogPreview.findViewById(R.id.layoutRoot);
             FrameLayout backgroundlayout = Util.createFrameCenter(this, 0, 0, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             layoutRoot.addView(backgroundlayout);
             LayoutParams layoutparam3 = new LayoutParams((int) (witdhScreen * 0.9), (int) (witdhScreen * 1.2));
