@@ -89,10 +89,10 @@ public class SnakeGameAcitivity extends Activity {
 
         // The reflective getRealSize returns the full display size, including system bars. Any
         // failure is swallowed, and the DisplayMetrics size from above is kept.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             try {
                 Point size = new Point();
-                Display.class.getMethod("getRealSize", new Class[]{Point.class}).invoke(defaultDisplay, new Object[]{size});
+                Display.class.getMethod("getRealSize", Point.class).invoke(defaultDisplay, size);
                 width = size.x;
                 height = size.y;
             } catch (Exception e) {}
@@ -100,7 +100,7 @@ public class SnakeGameAcitivity extends Activity {
 
         // Uses the current window bounds in place of the display metrics. The insets are not
         // subtracted here.
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             final WindowMetrics metrics = windowManager.getCurrentWindowMetrics();
             metrics.getWindowInsets();
 

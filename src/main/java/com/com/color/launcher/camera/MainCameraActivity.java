@@ -96,7 +96,7 @@ public class MainCameraActivity extends AppCompatActivity {
         // Before API 30 the reflective getRealSize call replaces the getMetrics values with the
         // full display size, including system bars. If the call fails, the getMetrics values are
         // kept.
-        if (android.os.Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             try {
                 Point realSize = new Point();
                 Display.class.getMethod("getRealSize", Point.class).invoke(display, realSize);
@@ -106,7 +106,7 @@ public class MainCameraActivity extends AppCompatActivity {
             }
         }
         // From API 30 the current window bounds replace both earlier readings.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final WindowMetrics metrics = windowManager.getCurrentWindowMetrics();
             metrics.getWindowInsets();
             final Rect bounds = metrics.getBounds();
@@ -409,7 +409,7 @@ public class MainCameraActivity extends AppCompatActivity {
         // Below API 23 no runtime request is needed, so the widget is built at once. On newer
         // versions it is built here only if camera access is already held. Otherwise it is built
         // from the permission callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermissonCamera()) {
                 setCameraWidget(savedInstanceState);
             }
@@ -424,14 +424,14 @@ public class MainCameraActivity extends AppCompatActivity {
      */
     public boolean checkPermisson(Bundle savedInstanceState) {
         if (!checkPermissonCamera()) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA},
                         REQUEST_CODE_ASK_PERMISSIONS_CAMERA);
             }
             return false;
         }
         if (!checkPermissonStore()) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         REQUEST_CODE_ASK_PERMISSIONS_STORE);
             }
@@ -448,10 +448,10 @@ public class MainCameraActivity extends AppCompatActivity {
      * only when it is held.
      */
     public boolean checkPermissonStore() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             REQUEST_CODE_ASK_PERMISSIONS_STORE);
 
@@ -471,10 +471,10 @@ public class MainCameraActivity extends AppCompatActivity {
      * and tempCa is set only when the permission is already held.
      */
     public boolean checkPermissonCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA},
                             REQUEST_CODE_ASK_PERMISSIONS_CAMERA);
                 }

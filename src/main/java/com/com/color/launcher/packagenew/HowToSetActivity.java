@@ -119,7 +119,7 @@ public class HowToSetActivity extends Activity {
         TextView textView = initText(layoutMenu, DataToturialLangeous.currentLangue[0]
                 ,16,(Color.parseColor("#ffffff")),(int)(witdhScreen*0.03),(int)(heightScreen*(0.2)));
         listTextView.add(textView);
-        initImage(layoutMenu,Uri.parse("file:///android_asset/nokia/t1_1.jpg"),(int)(witdhScreen*(0.6)),-2,(int)(witdhScreen*(0.2)),(int)(heightScreen*(0.26)));
+        initImage(layoutMenu,Uri.parse("file:///android_asset/nokia/t1_1.jpg"),(int)(witdhScreen*(0.6)),ViewGroup.LayoutParams.WRAP_CONTENT,(int)(witdhScreen*(0.2)),(int)(heightScreen*(0.26)));
 
         // images are laid out with an aspect ratio of 540x1014
         int margintop= (int)(heightScreen*0);
@@ -131,7 +131,7 @@ public class HowToSetActivity extends Activity {
         listTextView.add(textView);
 
         margintop = (int)(heightScreen*0.04)+margintop;
-        initImage(layoutMenu,Uri.parse("file:///android_asset/nokia/t1_2.jpg"),(int)(witdhScreen*(0.6)),-2,(int)(witdhScreen*(0.2)),(int)(heightScreen*(0.063))+margintop);
+        initImage(layoutMenu,Uri.parse("file:///android_asset/nokia/t1_2.jpg"),(int)(witdhScreen*(0.6)),ViewGroup.LayoutParams.WRAP_CONTENT,(int)(witdhScreen*(0.2)),(int)(heightScreen*(0.063))+margintop);
 
         // Moves past the second image, whose height is the same 0.6*width*1014/540, plus the 0.067
         // gap.
@@ -141,7 +141,7 @@ public class HowToSetActivity extends Activity {
         listTextView.add(textView);
 
         margintop = (int)(heightScreen*0.01)+margintop;
-        initImage(layoutMenu,Uri.parse("file:///android_asset/nokia/t1_3.jpg"),(int)(witdhScreen*(0.6)),-2,(int)(witdhScreen*(0.2)),(int)(heightScreen*(0.06))+margintop);
+        initImage(layoutMenu,Uri.parse("file:///android_asset/nokia/t1_3.jpg"),(int)(witdhScreen*(0.6)),ViewGroup.LayoutParams.WRAP_CONTENT,(int)(witdhScreen*(0.2)),(int)(heightScreen*(0.06))+margintop);
         margintop = (int)(witdhScreen*0.6)*540/1014+margintop;
     }
     /**

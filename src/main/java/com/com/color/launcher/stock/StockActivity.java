@@ -994,7 +994,7 @@ public class StockActivity extends Activity {
      * Before API 23 only the Context overload exists; later levels use the single-argument form.
      */
     public void setTextAppearance(TextView _text, Context context, int _style) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             _text.setTextAppearance(context, _style);
         } else {
             _text.setTextAppearance(_style);
@@ -1086,7 +1086,7 @@ public class StockActivity extends Activity {
             Toast.makeText(this, "Can't pick this photo", Toast.LENGTH_SHORT).show();
             return;
         }
-        SharedPreferences sharedPrfs = getSharedPreferences("TAI_NOKIA_LAUNCHER", 0);
+        SharedPreferences sharedPrfs = getSharedPreferences("TAI_NOKIA_LAUNCHER", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrfs.edit();
         editor.putInt("wallpaper_id", -124);
         editor.putString("url_image", id);
