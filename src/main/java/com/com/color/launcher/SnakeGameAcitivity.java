@@ -102,7 +102,6 @@ public class SnakeGameAcitivity extends Activity {
         // subtracted here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             final WindowMetrics metrics = windowManager.getCurrentWindowMetrics();
-            metrics.getWindowInsets();
 
             final Rect bounds = metrics.getBounds();
             width = bounds.width();
@@ -728,7 +727,6 @@ public class SnakeGameAcitivity extends Activity {
      */
     public void updateTheme()
     {
-        getWindow();
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         // Stored ids do not match drawable numbers. 0 maps to theme 1, 1 to theme 25 and 24 to
         // theme 2. Ids 2 to 23 map to theme id + 1, e.g. 5 uses theme_button_6.

@@ -108,7 +108,6 @@ public class MainCameraActivity extends AppCompatActivity {
         // From API 30 the current window bounds replace both earlier readings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final WindowMetrics metrics = windowManager.getCurrentWindowMetrics();
-            metrics.getWindowInsets();
             final Rect bounds = metrics.getBounds();
             width = bounds.width();
             height = bounds.height();
@@ -119,8 +118,7 @@ public class MainCameraActivity extends AppCompatActivity {
         if (ratio > 1.0f) {
             // The status bar height is taken off the usable height. getStatusBarHeight gives 0
             // when the platform dimension is not found, leaving height unchanged.
-            int statusBarHeight = getStatusBarHeight();
-            height -= statusBarHeight;
+            height -= getStatusBarHeight();
         }
         Log.d("Ratio", height + " / " + width);
         setupViews();
@@ -699,7 +697,6 @@ public class MainCameraActivity extends AppCompatActivity {
      * dereferences t9Keypad and all button fields. onCreate keeps that order.
      */
     public void updateTheme() {
-        getWindow();
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         int theme_id = prefs.getInt("theme_id", 0);
         // Stored theme ids 0 to 24 map to drawables 1, 25, 3 to 24 and then 2, in that order. id 0

@@ -801,8 +801,7 @@ public class StockActivity extends Activity {
                 public void onClick(View view) {
                     // Copies the item's website address, not the image link, to the clipboard.
                     myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    String url_website = pixal.url_website;
-                    myClip = ClipData.newPlainText("text", url_website);
+                    myClip = ClipData.newPlainText("text", pixal.url_website);
                     myClipboard.setPrimaryClip(myClip);
                     Toast.makeText(getApplicationContext(), "Link copied", Toast.LENGTH_SHORT).show();
                 }
@@ -860,9 +859,8 @@ public class StockActivity extends Activity {
      * from onRequestPermissionsResult instead.
      */
     public boolean checkPermissonStore() {
-        int currentapiVersion = Build.VERSION.SDK_INT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (currentapiVersion < Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 int permission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1115,9 +1113,7 @@ public class StockActivity extends Activity {
 
         public loadTypeButtonBackground(LinearLayout layoutcontain) {
             super();
-            this.context = context;
             this.layoutcontain = layoutcontain;
-            this.show = show;
             url_all_products = AppUtil.get_type_sticker_server();
             // The shared static list is emptied as soon as a task is constructed, before any
             // request is made.
