@@ -246,7 +246,7 @@ public class StockActivity extends Activity {
 
         todaycardView.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Wrapped because currentTagText and currentTagFrame are null if no tab was
                 // created selected. The new tab is still highlighted after a failure here.
                 try {
@@ -419,7 +419,7 @@ public class StockActivity extends Activity {
             // activity.
             roundCornerColor.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("color", color[finalI]);
                     setResult(RESULT_OK, returnIntent);
@@ -708,16 +708,16 @@ public class StockActivity extends Activity {
 
         RequestOptions requestOptions1 = new RequestOptions();
         Glide.with(this).load(Uri.parse("file:///android_asset/logomaker/exit.png")).apply(requestOptions1).into(def);
-        TextView param1 = new TextView(this);
+        TextView titleText = new TextView(this);
         LayoutParams durationP1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         durationP1.gravity = Gravity.CENTER;
-        param1.setLayoutParams(durationP1);
-        titleLayout.addView(param1);
-        param1.setText("Wallpapers");
-        param1.setGravity(Gravity.CENTER);
-        param1.setTypeface(null, Typeface.BOLD);
-        param1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-        param1.setTextColor(Color.parseColor("#000000"));
+        titleText.setLayoutParams(durationP1);
+        titleLayout.addView(titleText);
+        titleText.setText("Wallpapers");
+        titleText.setGravity(Gravity.CENTER);
+        titleText.setTypeface(null, Typeface.BOLD);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+        titleText.setTextColor(Color.parseColor("#000000"));
         def.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -727,10 +727,10 @@ public class StockActivity extends Activity {
     }
 
     /**
-     * pad is an index into the currently shown list; an index outside it throws.
+     * position is an index into the currently shown list; an index outside it throws.
      */
-    public void onClicItem(int pad, String link) {
-        previewImageDialog(array_Data_Current_Type.get(pad), link);
+    public void onClicItem(int position, String link) {
+        previewImageDialog(array_Data_Current_Type.get(position), link);
     }
 
     private ClipboardManager myClipboard;
@@ -924,7 +924,7 @@ public class StockActivity extends Activity {
      * Always builds a fresh progress dialog; the previous reference is dropped without being
      * dismissed.
      */
-    public void showDialogTextDownload(String str) {
+    public void showDialogTextDownload(String link) {
 
         if (dialogDownloadText != null) {
             dialogDownloadText = null;
@@ -948,7 +948,7 @@ public class StockActivity extends Activity {
             });
             // The file name is everything after the last '/', e.g. "a/b/c.zip" gives "c.zip". With
             // no '/' lastIndexOf is -1, so the whole string is used.
-            String nameZip = str.substring(str.lastIndexOf('/') + 1);
+            String nameZip = link.substring(link.lastIndexOf('/') + 1);
             // Any earlier download is cancelled first so only one DownloadAllDataStock runs and
             // reports into the dialog.
             if (downloadThread != null) {
@@ -956,7 +956,7 @@ public class StockActivity extends Activity {
                 downloadThread = null;
             }
             downloadThread = new DownloadAllDataStock(this,
-                    dialogDownloadText, str, nameZip);
+                    dialogDownloadText, link, nameZip);
             downloadThread.execute();
         }
 
@@ -1054,7 +1054,7 @@ public class StockActivity extends Activity {
 
     static int count_show_ad_full = 0;
 
-    public void finisDownloadBackground(String str) {
+    public void finisDownloadBackground(String path) {
         try {
             // Dismissing triggers the dismiss listener set in showDialogTextDownload. Any
             // exception here, such as the dialog already being gone, is swallowed and skips the
@@ -1066,9 +1066,9 @@ public class StockActivity extends Activity {
             count_show_ad_full++;
 
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("data", str);
+                returnIntent.putExtra("data", path);
                 setResult(RESULT_OK, returnIntent);
-                save_id_gallery(str);
+                save_id_gallery(path);
 
         } catch (Exception e) {
         }
