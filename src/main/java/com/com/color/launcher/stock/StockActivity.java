@@ -338,13 +338,11 @@ public class StockActivity extends Activity {
 
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Enter resets paging, clears the list and runs the Search action's search. It
+                // Enter runs the Search action's search, which resets paging and clears the list. It
                 // returns false so the event still reaches the editor.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     switch (event.getKeyCode()) {
                         case KeyEvent.KEYCODE_ENTER:
-                            curent_page = 1;
-                            array_Data_Current_Type.clear();
                             editText.onEditorAction(EditorInfo.IME_ACTION_NEXT);
                             break;
                         default:
