@@ -86,7 +86,7 @@ public class Util {
      * Before API 23 only the Context overload exists; later levels use the single-argument form.
      */
     public static void setTextAppearance(TextView _text, Context context, int _style) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             _text.setTextAppearance(context, _style);
         } else {
             _text.setTextAppearance(_style);

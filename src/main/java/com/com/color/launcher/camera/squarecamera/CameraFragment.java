@@ -72,7 +72,7 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SurfaceView surfaceView = (SurfaceView) view.findViewById(R.id.camera_preview_view);
+        SurfaceView surfaceView = view.findViewById(R.id.camera_preview_view);
         surfaceView.getHolder().addCallback(this);
     }
 
