@@ -54,12 +54,7 @@ public class WallpaperServer {
                 send(exchange, 404, "text/plain", "Not found");
                 return;
             }
-            byte[] body = Files.readAllBytes(new File(images, name).toPath());
-            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, 200, "image/jpeg", Files.readAllBytes(new File(images, name).toPath()));
         });
         server.createContext("/search", exchange -> {
             Map<String, String> params = query(exchange);
@@ -115,7 +110,10 @@ public class WallpaperServer {
     }
 
     static void send(HttpExchange exchange, int code, String type, String text) throws IOException {
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, code, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
