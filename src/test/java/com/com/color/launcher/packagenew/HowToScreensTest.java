@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.com.color.launcher.R;
+import com.com.color.launcher.stock.StockActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,15 +54,9 @@ public class HowToScreensTest {
 
     /** The first TextView under root whose text starts with the given text. */
     private static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (TextView view : StockActivityTest.textViews(root)) {
+            if (view.getText().toString().startsWith(text)) {
+                return view;
             }
         }
         return null;

@@ -246,7 +246,7 @@ public class StockActivityTest {
         return null;
     }
 
-    static ArrayList<TextView> textViews(View root) {
+    public static ArrayList<TextView> textViews(View root) {
         ArrayList<TextView> found = new ArrayList<>();
         if (root instanceof TextView) {
             found.add((TextView) root);
